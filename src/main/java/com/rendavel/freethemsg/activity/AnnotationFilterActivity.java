@@ -133,9 +133,9 @@ public class AnnotationFilterActivity extends AppCompatActivity {
         BookBibleRepository bookBibleRepository = new BookBibleRepository(this);
         VerseBibleRepository verseBibleRepository = new VerseBibleRepository(this);
 
-        // verseId holds comma-separated ids; only the first is opened. For example, "12,13,14"
+        // versesId holds comma-separated ids; only the first is opened. For example, "12,13,14"
         // opens verse 12.
-        int verseId = Integer.parseInt(annotation.getVerseId().split(",")[0]);
+        int verseId = Integer.parseInt(annotation.getVersesId().split(",")[0]);
 
         Verse verse = verseBibleRepository.findVerseById(verseId);
         ChapterBibleRepository chapterBibleRepository = new ChapterBibleRepository(getApplicationContext());

@@ -162,8 +162,9 @@ public class ChapterFragment extends Fragment {
                     bookSelected = new BookBibleRepository(getContext()).getBookByBookNmber(Integer.valueOf(bookId));
                 }
 
-                // Here the second value stored is the chapter number, not the chapter id.
-                Utils.updatePreferencesCurrentData(bookSelected.getId().toString(), selectedChapter.getChapterNumber().toString(), view.getContext());
+                // The second value stored is the chapter id, as BookFragment stores it and
+                // VerseFragment reads it.
+                Utils.updatePreferencesCurrentData(bookSelected.getId().toString(), selectedChapter.getId().toString(), view.getContext());
 
                 // Page 2 is the verse page; VerseFragment loads its grid when that page is
                 // selected.

@@ -225,7 +225,7 @@ public class AnnotationRepository extends AbstractDatabaseRepository{
     public void fillVerses(Annotation annotation){
         VerseBibleRepository verseBibleRepository = new VerseBibleRepository(context);
 
-        String versesIds = annotation.getVerseId();
+        String versesIds = annotation.getVersesId();
         String[] verseIds = versesIds.split(",");
 
         List<Verse> verses = new ArrayList<>();
