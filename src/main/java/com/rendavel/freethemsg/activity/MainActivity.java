@@ -282,12 +282,13 @@ public class MainActivity extends AppCompatActivity {
     private void openColorPicker(int index) {
         ColorPickerBinding binding = ColorPickerBinding.inflate(getLayoutInflater());
         int[] chosenColor = {colors.get(index).getColor()};
+        showChosenColor(binding, chosenColor[0]);
+        // The picker also reports its own starting point; only a colour the user picks counts.
         binding.colorPickerView.setColorListener((ColorEnvelopeListener) (envelope, fromUser) -> {
-            chosenColor[0] = envelope.getColor();
-            binding.chosedTextColor.setText("#" + envelope.getHexCode());
-            binding.chosedTextColor.setBackgroundColor(envelope.getColor());
-            binding.chosedTextColor.setTextColor(
-                    ColorUtils.calculateLuminance(envelope.getColor()) > 0.5 ? Color.BLACK : Color.WHITE);
+            if (fromUser) {
+                chosenColor[0] = envelope.getColor();
+                showChosenColor(binding, chosenColor[0]);
+            }
         });
 
         new AlertDialog.Builder(this)
@@ -300,6 +301,12 @@ public class MainActivity extends AppCompatActivity {
                 })
                 .setNegativeButton("Cancelar", null)
                 .show();
+    }
+
+    private void showChosenColor(ColorPickerBinding binding, int color) {
+        binding.chosedTextColor.setText(String.format("#%08X", color));
+        binding.chosedTextColor.setBackgroundColor(color);
+        binding.chosedTextColor.setTextColor(ColorUtils.calculateLuminance(color) > 0.5 ? Color.BLACK : Color.WHITE);
     }
 
     private void showTextSizePopup() {
