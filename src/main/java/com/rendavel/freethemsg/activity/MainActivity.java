@@ -320,7 +320,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         PopupWindow popupWindow = new PopupWindow(binding.getRoot(),
-                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
+                Math.round(280 * getResources().getDisplayMetrics().density), ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.showAsDropDown(toolbarBinding.imageTextSize);
     }
 
