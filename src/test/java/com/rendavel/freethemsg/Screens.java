@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.Parcel;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -63,13 +64,25 @@ public final class Screens {
         return intent;
     }
 
-    /** Starts the next activity the given one started. */
+    /** Starts the next activity the given one started, with the intent as it arrives on a device. */
     public static Activity next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         if (intent == null) {
             throw new AssertionError("nothing was started");
         }
-        return start(intent);
+        return start(parceled(intent));
+    }
+
+    /** The intent written to a Parcel and read back, so that no screen shares another's objects. */
+    public static Intent parceled(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        try {
+            intent.writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
     }
 
     public static void idle() {

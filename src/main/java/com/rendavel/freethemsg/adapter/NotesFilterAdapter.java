@@ -89,7 +89,7 @@ public class NotesFilterAdapter extends RecyclerView.Adapter<NotesFilterAdapter.
 
 
                 if (sb.length() > 0) {
-                    String result = sb.substring(0, sb.length() - 1);
+                    String result = sb.toString();
                     holder.textVerses.setText(result);
                     holder.textVerses.setTextSize(TypedValue.COMPLEX_UNIT_DIP, getFontSize());
                 }
