@@ -1,5 +1,6 @@
 package com.rendavel.freethemsg;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -113,5 +114,18 @@ public final class Screens {
                 View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
         list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
         return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Waits for a list filter, which runs on a worker thread, to leave this many rows. */
+    public static void waitForRows(RecyclerView list, int rows) {
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() != rows; i++) {
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertEquals(rows, list.getAdapter().getItemCount());
     }
 }

@@ -38,7 +38,7 @@ public class BookmarkFilterAdapter extends RecyclerView.Adapter<BookmarkFilterAd
 
     public BookmarkFilterAdapter(List<Bookmark> listBookmarks, Context context) {
         this.bookmarkList = listBookmarks;
-        this.bookmarkFilteredList = new ArrayList<>();
+        this.bookmarkFilteredList = listBookmarks;
         this.context = context;
     }
 
@@ -51,7 +51,7 @@ public class BookmarkFilterAdapter extends RecyclerView.Adapter<BookmarkFilterAd
 
     @Override
     public void onBindViewHolder(BooksViewHolder holder, int position) {
-        Bookmark bookmark = bookmarkList.get(position);
+        Bookmark bookmark = bookmarkFilteredList.get(position);
         Verse verse = new VerseBibleRepository(context).findVerseById(bookmark.getVerseId());
 
         SpannableStringBuilder spannableStringBuilder = createSpannableStringNormalVerse(verse);
@@ -96,7 +96,7 @@ public class BookmarkFilterAdapter extends RecyclerView.Adapter<BookmarkFilterAd
     }
     @Override
     public int getItemCount() {
-        return bookmarkList.size();
+        return bookmarkFilteredList.size();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class BookmarkFilterAdapter extends RecyclerView.Adapter<BookmarkFilterAd
     }
 
     public Bookmark getItem(int position) {
-        return bookmarkList.get(position);
+        return bookmarkFilteredList.get(position);
     }
 
     @Override
@@ -121,9 +121,11 @@ public class BookmarkFilterAdapter extends RecyclerView.Adapter<BookmarkFilterAd
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                // Built on the filter's worker thread; only publishResults replaces the shown list
+                List<Bookmark> result;
 
                 if (charString.isEmpty()) {
-                    bookmarkFilteredList = bookmarkList;
+                    result = bookmarkList;
                 } else {
                     List<Bookmark> filteredList = new ArrayList<>();
                     for (Bookmark bookmark : bookmarkList) {
@@ -132,10 +134,10 @@ public class BookmarkFilterAdapter extends RecyclerView.Adapter<BookmarkFilterAd
                             filteredList.add(bookmark);
                         }
                     }
-                    bookmarkFilteredList = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = bookmarkFilteredList;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -72,9 +72,11 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.BooksViewHol
             protected FilterResults performFiltering(CharSequence charSequence) {
 
                 String charString = charSequence.toString();
+                // Built on the filter's worker thread; only publishResults replaces the shown list
+                List<Book> result;
 
                 if (charString.isEmpty()) {
-                    bookListFiltered = bookList;
+                    result = bookList;
                 } else {
                     List<Book> filteredList = new ArrayList<>();
                     for (Book book : bookList) {
@@ -83,10 +85,10 @@ public class BooksAdapter extends RecyclerView.Adapter<BooksAdapter.BooksViewHol
                             filteredList.add(book);
                         }
                     }
-                    bookListFiltered = filteredList;
+                    result = filteredList;
                 }
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = bookListFiltered;
+                filterResults.values = result;
                 return filterResults;
             }
 

@@ -61,6 +61,7 @@ public class NotesFilterAdapter extends RecyclerView.Adapter<NotesFilterAdapter.
 
         StringBuilder sb = new StringBuilder();
         String versesId = a.getVersesId();
+        holder.textVerses.setText(null);
         if (versesId != null) {
             String[] ids = versesId.split(",");
 

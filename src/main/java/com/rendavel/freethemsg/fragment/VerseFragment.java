@@ -85,11 +85,13 @@ public class VerseFragment extends Fragment {
 
                     Chapter chapter = viewPager.getSelectedChapter();
 
-                    // Fall back to the book and chapter stored in the preferences
+                    // Fall back to the book and chapter stored in the preferences, and keep them on
+                    // the pager for the intent
                     Book bookSelected = viewPager.getSelectedBook();
                     if (bookSelected == null) {
                         String bookId = Utils.getPreference("CURRENT_BOOK_ID", getContext());
                         bookSelected = new BookBibleRepository(getContext()).getBookByBookNmber(Integer.valueOf(bookId));
+                        viewPager.setSelectedBook(bookSelected);
                     }
 
                     if (chapter == null) {
@@ -97,6 +99,7 @@ public class VerseFragment extends Fragment {
                         // Integer.parseInt throws if it is null or not numeric.
                         String chapterId = Utils.getPreference("CURRENT_CHAPTER_NUMBER", getContext());
                         chapter = new ChapterBibleRepository(getContext()).findChapterById(Integer.parseInt(chapterId));
+                        viewPager.setSelectedChapter(chapter);
                     }
                     // Verses are queried by book id together with the chapter number, not the
                     // chapter id.

@@ -150,12 +150,15 @@ public class AnnotationRepository extends AbstractDatabaseRepository{
     }
 
     /**
-     * Uses the database as it is, without the isOpen check the readers do, and does not close it.
+     * Reopens the database when a read has closed it, as the readers do, and does not close it.
      * Returns the annotation with its new row id, or null when the insert fails.
      */
     public Annotation saveAnnotation(Annotation annotation){
         ContentValues values = getContentValues(annotation);
         try {
+            if(!database.isOpen()){
+                openDatabase();
+            }
             long id = database.insert("ANNOTATION", null, values);
             // SQLiteDatabase.insert reports an error by returning -1 instead of throwing.
             if(id != -1){

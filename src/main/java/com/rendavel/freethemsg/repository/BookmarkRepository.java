@@ -89,12 +89,15 @@ public class BookmarkRepository extends AbstractDatabaseRepository{
     }
 
     /**
-     * Uses the database as it is, without reopening or closing it. Returns the bookmark with its
-     * new row id, or null when insert returns -1 or throws.
+     * Reopens the database when a read has closed it, and leaves it open. Returns the bookmark with
+     * its new row id, or null when insert returns -1 or throws.
      */
     public Bookmark saveBookmark(Bookmark bookmark){
         ContentValues values = getContentValues(bookmark);
         try {
+            if(!database.isOpen()){
+                openDatabase();
+            }
             long id = database.insert("BOOKMARK", null, values);
             if(id != -1){
                 bookmark.setId(id);
@@ -108,12 +111,15 @@ public class BookmarkRepository extends AbstractDatabaseRepository{
     }
 
     /**
-     * Runs without an isOpen check, so it relies on the database being open. Returns false only
-     * when delete throws, and a missing row still gives true.
+     * Reopens the database when a read has closed it. Returns false only when delete throws, and a
+     * missing row still gives true.
      */
     public boolean deleteBookmark(Bookmark bookmark){
         ContentValues values = getContentValues(bookmark);
         try {
+            if(!database.isOpen()){
+                openDatabase();
+            }
             database.delete("BOOKMARK",  " ID = " + bookmark.getId(), null);
         } catch (Exception e) {
             return false;
@@ -128,6 +134,9 @@ public class BookmarkRepository extends AbstractDatabaseRepository{
     public boolean updateBookmark(Bookmark bookmark) {
         ContentValues values = getContentValues(bookmark);
         try {
+            if(!database.isOpen()){
+                openDatabase();
+            }
             database.update("BOOKMARK", values, " ID = " + bookmark.getId(), null);
         } catch (Exception e) {
             return false;

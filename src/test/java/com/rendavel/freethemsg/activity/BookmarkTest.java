@@ -6,6 +6,7 @@ import static com.rendavel.freethemsg.Screens.row;
 import static com.rendavel.freethemsg.Screens.rowText;
 import static com.rendavel.freethemsg.Screens.start;
 import static com.rendavel.freethemsg.Screens.tap;
+import static com.rendavel.freethemsg.Screens.waitForRows;
 import static com.rendavel.freethemsg.activity.MainActivityTest.reference;
 import static com.rendavel.freethemsg.activity.MainActivityTest.verses;
 import static org.junit.Assert.assertEquals;
@@ -22,6 +23,7 @@ import android.text.style.BackgroundColorSpan;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Filterable;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,5 +159,20 @@ public class BookmarkTest {
         assertEquals("Gênesis 1", reference(opened));
         List<Bookmark> all = new BookmarkRepository(Screens.context()).findAll();
         assertEquals(Integer.valueOf(5), all.get(0).getVerseId());
+    }
+
+    @Test
+    public void theBookmarkListShowsOnlyTheFilteredBookmarks() {
+        Activity main = start(launcherIntent());
+        tap(verses(main), 0);
+        tap(verses(main), 4);
+        colorButton(main, 1).performClick();
+        shadowOf(main).clickMenuItem(R.id.menuBookmarks);
+        RecyclerView bookmarks = next(main).findViewById(R.id.recyclerViewFilterBookmarks);
+        assertEquals(2, bookmarks.getAdapter().getItemCount());
+
+        ((Filterable) bookmarks.getAdapter()).getFilter().filter("5");
+        waitForRows(bookmarks, 1);
+        assertEquals("Gênesis 1:5", rowText(bookmarks, 0, R.id.bookmarkMetadata));
     }
 }

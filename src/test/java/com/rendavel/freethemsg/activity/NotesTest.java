@@ -148,6 +148,20 @@ public class NotesTest {
         assertFalse(hasNoteIcon(main, 1));
     }
 
+    @Test
+    public void aNoteWithoutVersesShowsNoneInARowThatShowedVerses() {
+        Activity main = start(launcherIntent());
+        tap(verses(main), 0);
+        returnResult(main, writeNote(main, NOTE));
+        new AnnotationRepository(context()).saveAnnotation(new Annotation());
+
+        RecyclerView notes = openAllNotes(main).findViewById(R.id.recyclerViewFilterAnnotations);
+        RecyclerView.ViewHolder holder = notes.getChildViewHolder(row(notes, 0));
+        ((RecyclerView.Adapter) notes.getAdapter()).bindViewHolder(holder, 1);
+
+        assertEquals("", ((TextView) holder.itemView.findViewById(R.id.textFilterVerses)).getText().toString());
+    }
+
     /** With verses selected on the main screen, opens the note screen and saves this text. */
     private static Activity writeNote(Activity main, String text) {
         main.findViewById(R.id.notesButton).performClick();

@@ -5,6 +5,7 @@ import static com.rendavel.freethemsg.Screens.next;
 import static com.rendavel.freethemsg.Screens.rowText;
 import static com.rendavel.freethemsg.Screens.start;
 import static com.rendavel.freethemsg.Screens.tap;
+import static com.rendavel.freethemsg.Screens.waitForRows;
 import static com.rendavel.freethemsg.activity.MainActivityTest.reference;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.rendavel.freethemsg.R;
 import com.rendavel.freethemsg.Screens;
@@ -85,16 +87,20 @@ public class SelectionActivityTest {
         assertEquals("Salmos 119", reference(next(picker)));
     }
 
-    /** The book filter runs on a worker thread. */
-    private static void waitForRows(RecyclerView list, int rows) {
-        for (int i = 0; i < 200 && list.getAdapter().getItemCount() != rows; i++) {
-            Screens.idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertEquals(rows, list.getAdapter().getItemCount());
+    @Test
+    public void theVersesTabAloneOpensTheLastChapterAtThePickedVerse() {
+        Activity main = start(Screens.verseIntent(30));
+        main.findViewById(R.id.currentBookButtonId).performClick();
+        Activity picker = next(main);
+        ((ViewPager) picker.findViewById(R.id.viewpager)).setCurrentItem(2);
+        Screens.idle();
+
+        assertEquals("Salmos 119", ((TextView) picker.findViewById(R.id.textViewBookChapterSelected)).getText().toString());
+        tap(picker.findViewById(R.id.recyclerViewVerses), 15);
+
+        Activity opened = next(picker);
+        assertEquals("Salmos 119", reference(opened));
+        LinearLayoutManager layoutManager = (LinearLayoutManager) ((RecyclerView) opened.findViewById(R.id.recyclerViewMain)).getLayoutManager();
+        assertTrue(layoutManager.findLastVisibleItemPosition() >= 15);
     }
 }

@@ -2,7 +2,9 @@ package com.rendavel.freethemsg.repository;
 
 import static com.rendavel.freethemsg.Screens.context;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import com.rendavel.freethemsg.model.Annotation;
 
@@ -28,5 +30,16 @@ public class AnnotationRepositoryTest {
         assertNull(repository.getVerseAnnotationByVerseId(3));
         assertEquals("Salmo do pastor", repository.getVerseAnnotationByVerseId(13).get(0).getAnnotation());
         assertEquals(1, repository.getVerseAnnotationByVerseId(12).size());
+    }
+
+    @Test
+    public void aNoteIsSavedAfterAReadClosedTheDatabase() {
+        AnnotationRepository repository = new AnnotationRepository(context());
+        assertTrue(repository.findAll().isEmpty());
+
+        Annotation annotation = new Annotation();
+        annotation.setVersesId("3");
+        assertNotNull(repository.saveAnnotation(annotation));
+        assertEquals(1, repository.findAll().size());
     }
 }
