@@ -106,12 +106,7 @@ public class NotesTest {
         assertEquals("Deus cria", new AnnotationRepository(context()).findAll().get(0).getAnnotation());
 
         row(notes, 0).findViewById(R.id.removeNotesButton).performClick();
-        confirm();
-        assertTrue(new AnnotationRepository(context()).findAll().isEmpty());
-        assertTrue(shown.isFinishing());
-        returnResult(main, shown);
-        assertFalse(hasNoteIcon(main, 0));
-        assertFalse(hasNoteIcon(main, 1));
+        confirmDeleteOfTheNoteOnTheFirstTwoVerses(main, shown);
     }
 
     @Test
@@ -140,12 +135,7 @@ public class NotesTest {
         all = openAllNotes(main);
         notes = all.findViewById(R.id.recyclerViewFilterAnnotations);
         row(notes, 0).findViewById(R.id.removeFilterNotesButton).performClick();
-        confirm();
-        assertTrue(new AnnotationRepository(context()).findAll().isEmpty());
-        assertTrue(all.isFinishing());
-        returnResult(main, all);
-        assertFalse(hasNoteIcon(main, 0));
-        assertFalse(hasNoteIcon(main, 1));
+        confirmDeleteOfTheNoteOnTheFirstTwoVerses(main, all);
     }
 
     @Test
@@ -181,9 +171,15 @@ public class NotesTest {
         ((EditText) notes.findViewById(R.id.notes)).setText(text);
     }
 
-    private static void confirm() {
+    /** Confirms the delete asked on the list, which then closes and the main screen drops the icons. */
+    private static void confirmDeleteOfTheNoteOnTheFirstTwoVerses(Activity main, Activity list) {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         Screens.idle();
+        assertTrue(new AnnotationRepository(context()).findAll().isEmpty());
+        assertTrue(list.isFinishing());
+        returnResult(main, list);
+        assertFalse(hasNoteIcon(main, 0));
+        assertFalse(hasNoteIcon(main, 1));
     }
 
     /** Hands the result the child finished with to the launcher that started it, found by its intent. */
