@@ -59,7 +59,7 @@ public final class Screens {
         Verse verse = new VerseBibleRepository(context()).findVerseById(verseId);
         Chapter chapter = new ChapterBibleRepository(context()).findChapterById(verse.getChapterId());
         Intent intent = new Intent(launcherIntent());
-        intent.putExtra("SELECTED_BOOK", new BookBibleRepository(context()).getBookByBookNmber(chapter.getBookId()));
+        intent.putExtra("SELECTED_BOOK", new BookBibleRepository(context()).getBookByBookNumber(chapter.getBookId()));
         intent.putExtra("SELECTED_CHAPTER", chapter);
         intent.putExtra("SELECTED_VERSE", verse);
         return intent;

@@ -142,7 +142,7 @@ public class AnnotationFilterActivity extends AppCompatActivity {
         // Verse leads to chapter, and chapter leads to book; all three are passed so MainActivity
         // can position the reader.
         Chapter chapter = chapterBibleRepository.findChapterById(verse.getChapterId());
-        Book book = bookBibleRepository.getBookByBookNmber(chapter.getBookId());
+        Book book = bookBibleRepository.getBookByBookNumber(chapter.getBookId());
 
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("SELECTED_BOOK", book);

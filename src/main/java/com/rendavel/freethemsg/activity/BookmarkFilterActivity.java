@@ -47,12 +47,12 @@ public class BookmarkFilterActivity extends AppCompatActivity {
         BookmarkRepository bookmarkRepository =
                 new BookmarkRepository(getApplicationContext());
 
-        List<Bookmark> blist = bookmarkRepository.findAll();
+        List<Bookmark> bookmarkList = bookmarkRepository.findAll();
 
         // The adapter and touch listener exist only when at least one bookmark is present;
         // otherwise the no-data text is shown.
-        if (blist != null && blist.size() > 0) {
-            configureBookmarkRecyclerView(blist);
+        if (bookmarkList != null && bookmarkList.size() > 0) {
+            configureBookmarkRecyclerView(bookmarkList);
             textviewNoDada.setVisibility(View.GONE);
         } else {
             textviewNoDada.setVisibility(View.VISIBLE);
@@ -125,7 +125,7 @@ public class BookmarkFilterActivity extends AppCompatActivity {
         Verse verse = verseBibleRepository.findVerseById(bookmark.getVerseId());
         ChapterBibleRepository chapterBibleRepository = new ChapterBibleRepository(getApplicationContext());
         Chapter chapter = chapterBibleRepository.findChapterById(verse.getChapterId());
-        Book book = bookBibleRepository.getBookByBookNmber(chapter.getBookId());
+        Book book = bookBibleRepository.getBookByBookNumber(chapter.getBookId());
 
         Intent intent = new Intent(this, MainActivity.class);
         intent.putExtra("SELECTED_BOOK", book);

@@ -122,7 +122,7 @@ public class MainActivity extends AppCompatActivity {
      */
     private void showChapter(int chapterId, Verse selectedVerse) {
         currentChapter = new ChapterBibleRepository(this).findChapterById(chapterId);
-        Book book = new BookBibleRepository(this).getBookByBookNmber(currentChapter.getBookId());
+        Book book = new BookBibleRepository(this).getBookByBookNumber(currentChapter.getBookId());
 
         try {
             adapter = new VerseAdapter(new VerseBibleRepository(this).findVerses(chapterId), this, this);

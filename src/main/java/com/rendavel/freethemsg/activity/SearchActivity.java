@@ -219,7 +219,7 @@ public class SearchActivity extends AppCompatActivity {
                 BookBibleRepository bookBibleRepository = new BookBibleRepository(getApplicationContext());
                 ChapterBibleRepository chapterBibleRepository = new ChapterBibleRepository(getApplicationContext());
                 Chapter chapter = chapterBibleRepository.findChapterById(verse.getChapterId());
-                Book book = bookBibleRepository.getBookByBookNmber(chapter.getBookId());
+                Book book = bookBibleRepository.getBookByBookNumber(chapter.getBookId());
 
                 openMainActivityWithSpecificPath(book, chapter, verse);
             }
@@ -246,8 +246,8 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     private void configureToolbar() {
-        Toolbar folderToolbar = findViewById(R.id.tollbarSearch);
-        setSupportActionBar(folderToolbar);
+        Toolbar toolbar = findViewById(R.id.tollbarSearch);
+        setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -260,16 +260,16 @@ public class SearchActivity extends AppCompatActivity {
      */
     private int getSearchMode() {
         int selected;
-        boolean old = checkBoxOld.isChecked();
-        boolean n = checkBoxNew.isChecked();
+        boolean oldTestament = checkBoxOld.isChecked();
+        boolean newTestament = checkBoxNew.isChecked();
 
-        if (old && n) {
+        if (oldTestament && newTestament) {
             // both testaments
             selected = 1;
-        } else if (!old && n) {
+        } else if (!oldTestament && newTestament) {
             // New Testament only
             selected = 3;
-        } else if (old) {
+        } else if (oldTestament) {
             // Old Testament only
             selected = 2;
         } else {

@@ -104,14 +104,14 @@ public class ShowNotesActivity extends AppCompatActivity {
     }
 
     private void configureToolbar() {
-        Toolbar mToolbar = findViewById(R.id.aboutToolbar);
-        setSupportActionBar(mToolbar)  ;
+        Toolbar toolbar = findViewById(R.id.aboutToolbar);
+        setSupportActionBar(toolbar)  ;
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
-        mToolbar.setNavigationOnClickListener(view -> {
+        toolbar.setNavigationOnClickListener(view -> {
             Utils.hideKeyboard(ShowNotesActivity.this);
             Intent intent = new Intent();
             // Returns the verse list, with any edits or deletions made here.

@@ -29,7 +29,7 @@ import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.List;
 
-public class BookmarkFilterAdapter extends RecyclerView.Adapter<BookmarkFilterAdapter.BooksViewHolder>
+public class BookmarkFilterAdapter extends RecyclerView.Adapter<BookmarkFilterAdapter.BookmarkViewHolder>
         implements Filterable {
 
     private final List<Bookmark> bookmarkList;
@@ -43,14 +43,14 @@ public class BookmarkFilterAdapter extends RecyclerView.Adapter<BookmarkFilterAd
     }
 
     @Override
-    public BooksViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public BookmarkViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         View view = inflater.inflate(R.layout.adapter_bookmarks_filter, parent, false);
-        return new BooksViewHolder(view);
+        return new BookmarkViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(BooksViewHolder holder, int position) {
+    public void onBindViewHolder(BookmarkViewHolder holder, int position) {
         Bookmark bookmark = bookmarkFilteredList.get(position);
         Verse verse = new VerseBibleRepository(context).findVerseById(bookmark.getVerseId());
 
@@ -67,7 +67,7 @@ public class BookmarkFilterAdapter extends RecyclerView.Adapter<BookmarkFilterAd
         ChapterBibleRepository chapterBibleRepository = new ChapterBibleRepository(context);
         Chapter chapter = chapterBibleRepository.findChapterById(verse.getChapterId());
         BookBibleRepository bookBibleRepository = new BookBibleRepository(context);
-        Book book = bookBibleRepository.getBookByBookNmber(chapter.getBookId());
+        Book book = bookBibleRepository.getBookByBookNumber(chapter.getBookId());
         return book.getBookName();
     }
 
@@ -149,12 +149,12 @@ public class BookmarkFilterAdapter extends RecyclerView.Adapter<BookmarkFilterAd
         };
     }
 
-    static class BooksViewHolder extends RecyclerView.ViewHolder {
+    static class BookmarkViewHolder extends RecyclerView.ViewHolder {
 
         TextView bookmarkText;
         TextView bookmarkMetadata;
 
-        public BooksViewHolder(View itemView) {
+        public BookmarkViewHolder(View itemView) {
             super(itemView);
             bookmarkText = itemView.findViewById(R.id.bookmarkText);
             bookmarkMetadata = itemView.findViewById(R.id.bookmarkMetadata);

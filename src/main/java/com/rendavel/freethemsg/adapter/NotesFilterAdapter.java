@@ -73,7 +73,7 @@ public class NotesFilterAdapter extends RecyclerView.Adapter<NotesFilterAdapter.
             for (String id : ids) {
                 Verse verse = verseRepository.findVerseById(Integer.parseInt(id));
                 Chapter chapter = chapterBibleRepository.findChapterById(verse.getChapterId());
-                Book book = bookBibleRepository.getBookByBookNmber(chapter.getBookId());
+                Book book = bookBibleRepository.getBookByBookNumber(chapter.getBookId());
 
                 if (!add) {
                     sb.append(book.getBookName());

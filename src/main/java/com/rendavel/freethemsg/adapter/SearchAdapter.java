@@ -45,8 +45,8 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchText
     @Override
     public SearchTextViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View bookView = inflater.inflate(R.layout.adapter_search, parent, false);
-        return new SearchTextViewHolder(bookView);
+        View view = inflater.inflate(R.layout.adapter_search, parent, false);
+        return new SearchTextViewHolder(view);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchText
         ChapterBibleRepository chapterRepository = new ChapterBibleRepository(context);
         Chapter chapter = chapterRepository.findChapterById(verse.getChapterId());
 
-        Book book = bookRepository.getBookByBookNmber(chapter.getBookId());
+        Book book = bookRepository.getBookByBookNumber(chapter.getBookId());
 
         String text = verse.getText().trim();
 
@@ -161,11 +161,11 @@ public class SearchAdapter extends RecyclerView.Adapter<SearchAdapter.SearchText
         TextView text;
         View divider;
 
-        public SearchTextViewHolder(View bookView) {
-            super(bookView);
-            reference = bookView.findViewById(R.id.searchReference);
-            text = bookView.findViewById(R.id.searchText);
-            divider = bookView.findViewById(R.id.divider7);
+        public SearchTextViewHolder(View itemView) {
+            super(itemView);
+            reference = itemView.findViewById(R.id.searchReference);
+            text = itemView.findViewById(R.id.searchText);
+            divider = itemView.findViewById(R.id.divider7);
         }
 
     }

@@ -48,8 +48,8 @@ public class VerseAdapter extends RecyclerView.Adapter<VerseAdapter.VerseViewHol
     @Override
     public VerseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View bookView = inflater.inflate(R.layout.adapter_main_verse, parent, false);
-        return new VerseViewHolder(bookView);
+        View view = inflater.inflate(R.layout.adapter_main_verse, parent, false);
+        return new VerseViewHolder(view);
     }
 
     @Override
@@ -197,9 +197,9 @@ public class VerseAdapter extends RecyclerView.Adapter<VerseAdapter.VerseViewHol
         TextView verseNumberId;
         TextView verseText;
 
-        public VerseViewHolder(View bookView) {
-            super(bookView);
-            verseText = bookView.findViewById(R.id.verseTextId);
+        public VerseViewHolder(View itemView) {
+            super(itemView);
+            verseText = itemView.findViewById(R.id.verseTextId);
         }
 
     }

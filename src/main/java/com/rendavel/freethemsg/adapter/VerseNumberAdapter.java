@@ -32,8 +32,8 @@ public class VerseNumberAdapter extends RecyclerView.Adapter<VerseNumberAdapter.
     @Override
     public VerseViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        View bookView = inflater.inflate(R.layout.adapter_verse, parent, false);
-        return new VerseViewHolder(bookView);
+        View view = inflater.inflate(R.layout.adapter_verse, parent, false);
+        return new VerseViewHolder(view);
     }
 
     @Override
@@ -41,20 +41,20 @@ public class VerseNumberAdapter extends RecyclerView.Adapter<VerseNumberAdapter.
 
         Verse verse = verseList.get(position);
 
-        holder.chapterTextView.setText(verse.getVerseNumber().toString());
+        holder.verseTextView.setText(verse.getVerseNumber().toString());
 
         // setTextSize(float) takes scaled pixels. The other adapters set their sizes in dip.
-        holder.chapterTextView.setTextSize(Utils.getFontSize(context));
+        holder.verseTextView.setTextSize(Utils.getFontSize(context));
 
     }
 
     class VerseViewHolder extends RecyclerView.ViewHolder {
 
-        TextView chapterTextView;
+        TextView verseTextView;
 
-        public VerseViewHolder(View bookView) {
-            super(bookView);
-            chapterTextView = bookView.findViewById(R.id.verseId);
+        public VerseViewHolder(View itemView) {
+            super(itemView);
+            verseTextView = itemView.findViewById(R.id.verseId);
         }
     }
 

@@ -102,7 +102,7 @@ public class ChapterFragment extends Fragment {
                         // If the stored value is null or not numeric, Integer.valueOf throws
                         // NumberFormatException.
                         String bookId = Utils.getPreference("CURRENT_BOOK_ID", getContext());
-                        bookSelected = new BookBibleRepository(getContext()).getBookByBookNmber(Integer.valueOf(bookId));
+                        bookSelected = new BookBibleRepository(getContext()).getBookByBookNumber(Integer.valueOf(bookId));
 
                     }
                     chapterList = loadListChapter(bookSelected, rootView.getContext());
@@ -159,7 +159,7 @@ public class ChapterFragment extends Fragment {
                 Book bookSelected = viewPager.getSelectedBook();
                 if (bookSelected == null) {
                     String bookId = Utils.getPreference("CURRENT_BOOK_ID", getContext());
-                    bookSelected = new BookBibleRepository(getContext()).getBookByBookNmber(Integer.valueOf(bookId));
+                    bookSelected = new BookBibleRepository(getContext()).getBookByBookNumber(Integer.valueOf(bookId));
                 }
 
                 // The second value stored is the chapter id, as BookFragment stores it and

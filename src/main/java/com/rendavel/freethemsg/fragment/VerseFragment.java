@@ -39,8 +39,8 @@ import java.util.List;
 public class VerseFragment extends Fragment {
 
     private ReferenceViewPager viewPager;
-    private Verse selecetdVerse;
-    private RecyclerView recyclerViewChapter;
+    private Verse selectedVerse;
+    private RecyclerView recyclerViewVerses;
     private VerseNumberAdapter verseNumberAdapter;
     private List<Verse> verseList;
     private FloatingActionButton fabVerse;
@@ -59,7 +59,7 @@ public class VerseFragment extends Fragment {
 
         verseList = new ArrayList<Verse>();
 
-        recyclerViewChapter = rootView.findViewById(R.id.recyclerViewVerses);
+        recyclerViewVerses = rootView.findViewById(R.id.recyclerViewVerses);
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
 
@@ -90,7 +90,7 @@ public class VerseFragment extends Fragment {
                     Book bookSelected = viewPager.getSelectedBook();
                     if (bookSelected == null) {
                         String bookId = Utils.getPreference("CURRENT_BOOK_ID", getContext());
-                        bookSelected = new BookBibleRepository(getContext()).getBookByBookNmber(Integer.valueOf(bookId));
+                        bookSelected = new BookBibleRepository(getContext()).getBookByBookNumber(Integer.valueOf(bookId));
                         viewPager.setSelectedBook(bookSelected);
                     }
 
@@ -106,13 +106,13 @@ public class VerseFragment extends Fragment {
                     verseList = loadListVerses(bookSelected, chapter, rootView.getContext());
                     verseNumberAdapter = new VerseNumberAdapter(verseList, getContext());
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(rootView.getContext(), 4);
-                    recyclerViewChapter.setLayoutManager(gridLayoutManager);
-                    recyclerViewChapter.setHasFixedSize(true);
-                    recyclerViewChapter.setAdapter(verseNumberAdapter);
+                    recyclerViewVerses.setLayoutManager(gridLayoutManager);
+                    recyclerViewVerses.setHasFixedSize(true);
+                    recyclerViewVerses.setAdapter(verseNumberAdapter);
 
                     // Added on every selection of page 2, not once in onCreateView, so listeners
                     // accumulate on the RecyclerView.
-                    recyclerViewChapter.addOnItemTouchListener(getRecyclerItemClickListener(rootView));
+                    recyclerViewVerses.addOnItemTouchListener(getRecyclerItemClickListener(rootView));
 
 
                     TextView textViewBookChapterSelected = rootView.findViewById(R.id.textViewBookChapterSelected);
@@ -123,11 +123,11 @@ public class VerseFragment extends Fragment {
                 }
             }
 
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -147,12 +147,12 @@ public class VerseFragment extends Fragment {
     }
 
     private RecyclerItemClickListener getRecyclerItemClickListener(View rootView) {
-        return new RecyclerItemClickListener(rootView.getContext(), recyclerViewChapter, new RecyclerItemClickListener.OnItemClickListener() {
+        return new RecyclerItemClickListener(rootView.getContext(), recyclerViewVerses, new RecyclerItemClickListener.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                selecetdVerse = verseNumberAdapter.getItem(position);
+                selectedVerse = verseNumberAdapter.getItem(position);
                 Utils.hideKeyboard(getActivity());
-                viewPager.setSelectedVerse(selecetdVerse);
+                viewPager.setSelectedVerse(selectedVerse);
                 // Picking a verse leaves the pager straight away; the book and chapter already
                 // stored on it go along in the intent.
                 openMainActivity();

@@ -10,15 +10,15 @@ import java.util.List;
 
 public class BookBibleRepository extends AbstractBibleRepository {
 
-    public BookBibleRepository(Context databaseHandler) {
-        super(databaseHandler);
+    public BookBibleRepository(Context context) {
+        super(context);
     }
 
     /**
      * Returns an empty Book, never null, when no row in livros has this id. Leaves the database
      * open, unlike findAllBooks.
      */
-    public Book getBookByBookNmber(Integer bookNumber){
+    public Book getBookByBookNumber(Integer bookNumber){
         Book book = new Book();
         Cursor cursor = database.rawQuery(
                 "SELECT * FROM livros WHERE id = " + bookNumber, null);

@@ -10,8 +10,8 @@ import java.util.List;
 
 public class ChapterBibleRepository extends AbstractBibleRepository {
 
-    public ChapterBibleRepository(Context databaseHandler) {
-        super(databaseHandler);
+    public ChapterBibleRepository(Context context) {
+        super(context);
     }
 
     /**
