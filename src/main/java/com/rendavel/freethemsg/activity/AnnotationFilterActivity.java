@@ -196,11 +196,9 @@ public class AnnotationFilterActivity extends AppCompatActivity {
 
         resultVerses.addAll(annotation.getVerses());
 
-        // The index is unboxed with intValue() so that remove(int) is called. Passing the Integer
-        // would pick remove(Object) instead.
-        Integer index = adapter.getAnnotationList().indexOf(annotation);
-        adapter.getAnnotationList().remove(index.intValue());
-        adapter.notifyItemRemoved(index.intValue());
+        int index = adapter.getAnnotationList().indexOf(annotation);
+        adapter.getAnnotationList().remove(index);
+        adapter.notifyItemRemoved(index);
 
         // The result is set before the possible automatic close, so the caller always receives the
         // collected verses.

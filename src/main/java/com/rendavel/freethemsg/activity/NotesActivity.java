@@ -48,8 +48,7 @@ public class NotesActivity extends AppCompatActivity {
 
         // Either extra may be missing. A non-null annotation means edit mode.
         verses = (List<Verse>) getIntent().getSerializableExtra("SELECTED_VERSES");
-        annotation = (Annotation
-         ) getIntent().getSerializableExtra("SELECTED_ANNOTATION");
+        annotation = (Annotation) getIntent().getSerializableExtra("SELECTED_ANNOTATION");
 
         buttonSaveNotes = findViewById(R.id.buttonSaveNotes);
 
@@ -158,7 +157,7 @@ public class NotesActivity extends AppCompatActivity {
     private boolean saveNote() {
 
         boolean success = true;
-        EditText notesText = (EditText) findViewById(R.id.notes);
+        EditText notesText = findViewById(R.id.notes);
         String notes = notesText.getText().toString().trim();
 
         // Trimmed text that is non-empty with no annotation creates a note; non-empty with an

@@ -91,24 +91,20 @@ public class SearchActivity extends AppCompatActivity {
         // The button, the keyboard action and both checkboxes all rerun the search with the
         // current testament mode.
         fireSearch.setOnClickListener(v -> {
-            int selected = getSearchMode();
-            search(selected);
+            search(getSearchMode());
         });
 
         inputTextFilterWord.setOnEditorActionListener((v, actionId, event) -> {
-            int selected = getSearchMode();
-            search(selected);
+            search(getSearchMode());
             return true;
         });
 
         checkBoxOld.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            int selected = getSearchMode();
-            search(selected);
+            search(getSearchMode());
         });
 
         checkBoxNew.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            int selected = getSearchMode();
-            search(selected);
+            search(getSearchMode());
         });
     }
 

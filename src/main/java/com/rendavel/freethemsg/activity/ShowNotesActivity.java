@@ -86,10 +86,7 @@ public class ShowNotesActivity extends AppCompatActivity {
         // Annotation equality.
         annotations = new HashSet<>();
         for (Verse verse : verseList) {
-            verse.getVerseNumber();
-            verse.getText();
             if (verse.getAnnotations() != null) {
-                verse.getAnnotations();
                 annotations.addAll(verse.getAnnotations());
             }
         }
@@ -105,7 +102,7 @@ public class ShowNotesActivity extends AppCompatActivity {
 
     private void configureToolbar() {
         Toolbar toolbar = findViewById(R.id.aboutToolbar);
-        setSupportActionBar(toolbar)  ;
+        setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
@@ -137,8 +134,7 @@ public class ShowNotesActivity extends AppCompatActivity {
 
     public void deleteNotesCallback(Annotation annotation) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        String message = "Deseja remover a anotação?";
-        builder.setMessage(message)
+        builder.setMessage("Deseja remover a anotação?")
                 .setCancelable(true)
                 .setPositiveButton("Confirmar", (dialog, id) -> deleteNotes(annotation))
                 .setNegativeButton("Cancelar", (dialog, id) -> {});

@@ -83,7 +83,7 @@ public class VerseAdapter extends RecyclerView.Adapter<VerseAdapter.VerseViewHol
 
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
 
-        String verseNumber = verse.getVerseNumber().toString();
+        String verseNumber = verse.getVerseNumber();
 
         if (verseNumber.equals("")) {
             verseFinal = "\n" + verse.getText();
@@ -124,7 +124,7 @@ public class VerseAdapter extends RecyclerView.Adapter<VerseAdapter.VerseViewHol
      */
     private SpannableStringBuilder createSpannableStringSelectedVerse(Verse verse) {
         String verseFinal;
-        String verseNumber = verse.getVerseNumber().toString();
+        String verseNumber = verse.getVerseNumber();
 
         ClickableSpan clickableSpan = new ClickableSpan() {
             @Override

@@ -41,7 +41,7 @@ public class VerseNumberAdapter extends RecyclerView.Adapter<VerseNumberAdapter.
 
         Verse verse = verseList.get(position);
 
-        holder.verseTextView.setText(verse.getVerseNumber().toString());
+        holder.verseTextView.setText(verse.getVerseNumber());
 
         // setTextSize(float) takes scaled pixels. The other adapters set their sizes in dip.
         holder.verseTextView.setTextSize(Utils.getFontSize(context));

@@ -12,11 +12,9 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.flexbox.FlexboxLayoutManager;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.rendavel.freethemsg.R;
 import com.rendavel.freethemsg.activity.MainActivity;
@@ -60,9 +58,7 @@ public class ChapterFragment extends Fragment {
         // The pager belongs to the activity layout; its selected book and chapter are shared by
         // all three pages.
         this.viewPager = getActivity().findViewById(R.id.viewpager);
-        FlexboxLayoutManager mLayoutManager = new FlexboxLayoutManager(getContext());
         this.chapterList = new ArrayList<Chapter>();
-        Book bookSelected = this.viewPager.getSelectedBook();
         recyclerViewChapter = rootView.findViewById(R.id.recyclerViewChapters);
 
         recyclerViewChapter.addOnItemTouchListener(this.getRecyclerItemClickListener(rootView));
@@ -109,7 +105,6 @@ public class ChapterFragment extends Fragment {
                     // A new adapter replaces the previous one on every selection; the click
                     // handler reads from whichever adapter is current.
                     chapterAdapter = new ChapterAdapter(chapterList, rootView.getContext());
-                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(rootView.getContext());
                     // Four chapter numbers per row.
                     GridLayoutManager gridLayoutManager = new GridLayoutManager(rootView.getContext(), 4);
 

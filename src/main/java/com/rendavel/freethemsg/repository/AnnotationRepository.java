@@ -201,7 +201,6 @@ public class AnnotationRepository extends AbstractDatabaseRepository{
      * and the finally block closes the database first.
      */
     public boolean deleteAnnotation(Annotation annotation){
-        ContentValues values = getContentValues(annotation);
         try {
 
             if(!database.isOpen()){

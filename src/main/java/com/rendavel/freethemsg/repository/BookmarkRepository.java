@@ -115,7 +115,6 @@ public class BookmarkRepository extends AbstractDatabaseRepository{
      * missing row still gives true.
      */
     public boolean deleteBookmark(Bookmark bookmark){
-        ContentValues values = getContentValues(bookmark);
         try {
             if(!database.isOpen()){
                 openDatabase();
