@@ -18,6 +18,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.rendavel.freethemsg.R;
 import com.rendavel.freethemsg.adapter.RecyclerItemClickListener;
 import com.rendavel.freethemsg.adapter.SearchAdapter;
+import com.rendavel.freethemsg.constants.Constants;
 import com.rendavel.freethemsg.model.Book;
 import com.rendavel.freethemsg.model.Chapter;
 import com.rendavel.freethemsg.model.Verse;
@@ -251,8 +252,8 @@ public class SearchActivity extends AppCompatActivity {
     }
 
     /**
-     * Mode codes passed to the repository: 1 for both testaments, 2 for Old only, 3 for New only,
-     * and -1 when nothing is checked.
+     * Mode codes passed to the repository: ALL for both testaments, OLD for Old only, NEW for New
+     * only, and -1 when nothing is checked.
      */
     private int getSearchMode() {
         int selected;
@@ -260,14 +261,11 @@ public class SearchActivity extends AppCompatActivity {
         boolean newTestament = checkBoxNew.isChecked();
 
         if (oldTestament && newTestament) {
-            // both testaments
-            selected = 1;
+            selected = Constants.ALL;
         } else if (!oldTestament && newTestament) {
-            // New Testament only
-            selected = 3;
+            selected = Constants.NEW;
         } else if (oldTestament) {
-            // Old Testament only
-            selected = 2;
+            selected = Constants.OLD;
         } else {
             // nothing selected
             selected = -1;

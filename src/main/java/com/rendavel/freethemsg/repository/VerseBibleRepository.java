@@ -3,6 +3,7 @@ package com.rendavel.freethemsg.repository;
 import android.content.Context;
 import android.database.Cursor;
 
+import com.rendavel.freethemsg.constants.Constants;
 import com.rendavel.freethemsg.model.Annotation;
 import com.rendavel.freethemsg.model.Bookmark;
 import com.rendavel.freethemsg.model.Chapter;
@@ -199,8 +200,8 @@ public class VerseBibleRepository extends AbstractBibleRepository {
 
 
     /**
-     * Any scope other than 2 or 3 searches every verse. There is no isOpen check, so the database
-     * must already be open, and it is closed on return.
+     * Any scope other than OLD or NEW searches every verse. There is no isOpen check, so the
+     * database must already be open, and it is closed on return.
      */
     public List<Verse> find(String phrase, int scope){
 
@@ -208,15 +209,15 @@ public class VerseBibleRepository extends AbstractBibleRepository {
 
         String query = "select * From versiculo where texto like ?";
 
-        // Scope 2 limits the search to chapters up to 929, scope 3 to the chapters after it
+        // OLD limits the search to chapters up to 929, NEW to the chapters after it
         switch (scope){
 
-            case 2:{
+            case Constants.OLD:{
                 query = "select * From versiculo where capitulo <= 929 AND texto like  ?";
                 break;
             }
 
-            case 3:{
+            case Constants.NEW:{
                 query = "select * From versiculo where capitulo > 929 AND texto like  ?";
                 break;
             }

@@ -37,8 +37,8 @@ public class Utils {
     }
 
     public static void savePreference(String preferenceName, String preferenceValue, Context context) {
-        // Mode 0 is MODE_PRIVATE. Every preference helper here uses this same "PREFERENCES" file.
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("PREFERENCES", 0);
+        // Every preference helper here uses this same "PREFERENCES" file.
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE);
         final SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
         sharedPreferencesEditor.putString(preferenceName, preferenceValue);
         // apply writes to disk in the background, but a read made right after already sees the new
@@ -47,7 +47,7 @@ public class Utils {
     }
 
     public static void saveColorPreferences(List<ColorPreference> colorPreferences, Context context) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("PREFERENCES", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE);
         final SharedPreferences.Editor sharedPreferencesEditor = sharedPreferences.edit();
         final Gson gson = new Gson();
         sharedPreferencesEditor.putString("COLORS", gson.toJson(colorPreferences));
@@ -55,7 +55,7 @@ public class Utils {
     }
 
     public static List<ColorPreference> getColorPreferences(Context context) {
-        final SharedPreferences sharedPreferences = context.getSharedPreferences("PREFERENCES", 0);
+        final SharedPreferences sharedPreferences = context.getSharedPreferences("PREFERENCES", Context.MODE_PRIVATE);
         final String colorPreferencesJson = sharedPreferences.getString("COLORS", null);
         final Gson gson = new Gson();
         final Type type = new TypeToken<ArrayList<ColorPreference>>() {
