@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.List;
 
 /**
- * J4: selecting verses and bookmarking them in colours on the main screen; J5: the bookmark list.
+ * Selecting verses and bookmarking them in colours on the main screen, and the bookmark list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkTest {

@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J1: the reading screen as the launcher starts it.
+ * The reading screen as the launcher starts it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

@@ -40,8 +40,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /**
- * J6-J8: notes on verses, written, listed, edited and deleted from the main screen. Intents and
- * results cross between screens through a Parcel, as on a device.
+ * Notes on verses, written, listed, edited and deleted from the main screen. Intents and results
+ * cross between screens through a Parcel, as on a device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotesTest {

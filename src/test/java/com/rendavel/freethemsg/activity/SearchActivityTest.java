@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J3: the search screen, from the main screen's search icon and back to the main screen.
+ * The search screen, from the main screen's search icon and back to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {

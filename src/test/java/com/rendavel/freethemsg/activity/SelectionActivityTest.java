@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J2: the reference picker, from the main screen's toolbar button and back to the main screen.
+ * The reference picker, from the main screen's toolbar button and back to the main screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SelectionActivityTest {

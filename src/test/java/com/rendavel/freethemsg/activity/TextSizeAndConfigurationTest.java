@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * J9: the text size popup of the main screen; J10: the configuration screen from its menu.
+ * The text size popup of the main screen, and the configuration screen from its menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TextSizeAndConfigurationTest {
